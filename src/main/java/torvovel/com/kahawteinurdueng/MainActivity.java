@@ -1,0 +1,96 @@
+package torvovel.com.kahawteinurdueng;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+/**
+ * Home screen. Each button starts a single intent: the page viewer, a feedback mail, the store
+ * listing, a share sheet or a store search.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    Button buttonSend;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        Button bTutorial1 = (Button) findViewById(R.id.bApp);
+        bTutorial1.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(MainActivity.this, ViewActivity.class);
+                intent.putExtra("key", 1);
+                //the "key" extra is used in ViewActivity to identify which button was clicked
+                startActivity(intent);
+            }
+        });
+
+        buttonSend = (Button) findViewById(R.id.bFeed);
+
+        buttonSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                Intent i = new Intent(Intent.ACTION_SEND);
+                // The message/rfc822 type limits the chooser to apps that can send mail.
+                i.setType("message/rfc822");
+                i.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+                i.putExtra(Intent.EXTRA_SUBJECT, "Sachi Batein");
+                i.putExtra(Intent.EXTRA_TEXT, "");
+                try {
+                    // The chooser is wrapped in a try so that a device with no mail app shows a
+                    // toast instead of crashing.
+                    startActivity(Intent.createChooser(i, "Feedback"));
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(MainActivity.this, "Sachi Batein", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        // The same field is reused for every button. The listeners already attached stay on their
+        // buttons after it is reassigned.
+        buttonSend = (Button) findViewById(R.id.bRate);
+        buttonSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                Intent p = new Intent(Intent.ACTION_VIEW);
+                p.setData(Uri.parse("https://play.google.com/store/apps/details?id=example.studio.sachibatain"));
+                startActivity(p);
+            }
+        });
+
+        buttonSend = (Button) findViewById(R.id.bShare);
+        buttonSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+
+
+                Intent l = new Intent(android.content.Intent.ACTION_SEND);
+                l.setType("text/plain");
+                l.putExtra(Intent.EXTRA_SUBJECT, "Sachi Batein");
+                // The shared text is "Check out " followed by the same store link the rate button
+                // opens.
+                l.putExtra(Intent.EXTRA_TEXT, "Check out " + "https://play.google.com/store/apps/details?id=example.studio.sachibatain");
+                Intent chooser = Intent.createChooser(l, "Share");
+                startActivity(chooser);
+            }
+        });
+
+        buttonSend = (Button) findViewById(R.id.bWork);
+        buttonSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                Intent h = new Intent(Intent.ACTION_VIEW);
+                h.setData(Uri.parse("market://search?q=pub:Example Studio"));
+                startActivity(h);
+            }
+        });
+    }
+
+}
