@@ -88,7 +88,11 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View arg0) {
                 Intent h = new Intent(Intent.ACTION_VIEW);
                 h.setData(Uri.parse("market://search?q=pub:Example Studio"));
-                startActivity(h);
+                try {
+                    startActivity(h);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(MainActivity.this, "Sachi Batein", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -70,11 +70,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void feedbackWithoutMailAppShowsToast() {
+    public void withoutHandlerAppFeedbackAndMoreAppsShowToast() {
         shadowOf(main.getApplication()).checkActivities(true);
 
         assertNull(click(R.id.bFeed));
-        assertEquals("Sachi Batein", ShadowToast.getTextOfLatestToast());
+        assertNull(click(R.id.bWork));
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK, an ad service that is not served here: called members only.
+// Stand-in for the Google Mobile Ads SDK (not served here): called members only.
 package com.google.android.gms.ads;
 
 import android.content.Context;
