@@ -76,6 +76,7 @@ public class MainActivityTest {
         assertNull(click(R.id.bFeed));
         assertNull(click(R.id.bWork));
         assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Sachi Batein", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
