@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button bTutorial1 = (Button) findViewById(R.id.bApp);
+        Button bTutorial1 = findViewById(R.id.bApp);
         bTutorial1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MainActivity.this, ViewActivity.class);
@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        buttonSend = (Button) findViewById(R.id.bFeed);
+        buttonSend = findViewById(R.id.bFeed);
 
         buttonSend.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The same field is reused for every button. The listeners already attached stay on their
         // buttons after it is reassigned.
-        buttonSend = (Button) findViewById(R.id.bRate);
+        buttonSend = findViewById(R.id.bRate);
         buttonSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -65,13 +65,13 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        buttonSend = (Button) findViewById(R.id.bShare);
+        buttonSend = findViewById(R.id.bShare);
         buttonSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
 
 
-                Intent l = new Intent(android.content.Intent.ACTION_SEND);
+                Intent l = new Intent(Intent.ACTION_SEND);
                 l.setType("text/plain");
                 l.putExtra(Intent.EXTRA_SUBJECT, "Sachi Batein");
                 // The shared text is "Check out " followed by the same store link the rate button
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        buttonSend = (Button) findViewById(R.id.bWork);
+        buttonSend = findViewById(R.id.bWork);
         buttonSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

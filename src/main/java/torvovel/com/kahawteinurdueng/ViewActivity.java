@@ -42,7 +42,7 @@ public class ViewActivity extends AppCompatActivity{
             counter = settings.getInt("lastImage",counter);
         }
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -52,10 +52,10 @@ public class ViewActivity extends AppCompatActivity{
         requestNewInterstitial();
 
 
-        next = (Button) findViewById(R.id.nButton);
-        previous = (Button) findViewById(R.id.bButton);
-        pageNo = (TextView) findViewById(R.id.pageNumber);
-        detail = (ImageView) findViewById(R.id.detail);
+        next = findViewById(R.id.nButton);
+        previous = findViewById(R.id.bButton);
+        pageNo = findViewById(R.id.pageNumber);
+        detail = findViewById(R.id.detail);
 
         Intent intent = getIntent();
         // The launching intent must carry extras. MainActivity sends key 1.
@@ -69,7 +69,7 @@ public class ViewActivity extends AppCompatActivity{
         // up by the bare number.
         if (val == 1) {
             pred = "p_";
-            uri = "@drawable/" + pred.toString() + counter;
+            uri = "@drawable/" + pred + counter;
             pageNo.setText("Page # " + counter);
         }
 
@@ -127,7 +127,7 @@ public class ViewActivity extends AppCompatActivity{
      */
     private void showPage(int counter) {
         pageNo.setText("Page # " + counter);
-        String uri = "@drawable/" + pred.toString() + counter;
+        String uri = "@drawable/" + pred + counter;
         int imageResource = getResources().getIdentifier(uri, null, getPackageName());
         Drawable res = ContextCompat.getDrawable(getBaseContext(), imageResource);
         detail.setImageDrawable(res);
