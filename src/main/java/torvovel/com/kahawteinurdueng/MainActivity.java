@@ -77,8 +77,7 @@ public class MainActivity extends AppCompatActivity {
                 // The shared text is "Check out " followed by the same store link the rate button
                 // opens.
                 l.putExtra(Intent.EXTRA_TEXT, "Check out " + "https://play.google.com/store/apps/details?id=example.studio.sachibatain");
-                Intent chooser = Intent.createChooser(l, "Share");
-                startActivity(chooser);
+                startActivity(Intent.createChooser(l, "Share"));
             }
         });
 
