@@ -15,15 +15,15 @@ import android.widget.Toast;
  */
 public class MainActivity extends AppCompatActivity {
 
-    Button buttonSend;
+    Button button;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button bTutorial1 = findViewById(R.id.bApp);
-        bTutorial1.setOnClickListener(new View.OnClickListener() {
+        Button bApp = findViewById(R.id.bApp);
+        bApp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MainActivity.this, ViewActivity.class);
                 intent.putExtra("key", 1);
@@ -32,9 +32,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        buttonSend = findViewById(R.id.bFeed);
+        button = findViewById(R.id.bFeed);
 
-        buttonSend.setOnClickListener(new View.OnClickListener() {
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 Intent i = new Intent(Intent.ACTION_SEND);
@@ -55,8 +55,8 @@ public class MainActivity extends AppCompatActivity {
 
         // The same field is reused for every button. The listeners already attached stay on their
         // buttons after it is reassigned.
-        buttonSend = findViewById(R.id.bRate);
-        buttonSend.setOnClickListener(new View.OnClickListener() {
+        button = findViewById(R.id.bRate);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 Intent p = new Intent(Intent.ACTION_VIEW);
@@ -65,8 +65,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        buttonSend = findViewById(R.id.bShare);
-        buttonSend.setOnClickListener(new View.OnClickListener() {
+        button = findViewById(R.id.bShare);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
 
@@ -81,8 +81,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        buttonSend = findViewById(R.id.bWork);
-        buttonSend.setOnClickListener(new View.OnClickListener() {
+        button = findViewById(R.id.bWork);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 Intent h = new Intent(Intent.ACTION_VIEW);
