@@ -36,17 +36,17 @@ public class MainActivity extends AppCompatActivity {
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
-                Intent i = new Intent(Intent.ACTION_SEND);
+            public void onClick(View v) {
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 // The message/rfc822 type limits the chooser to apps that can send mail.
-                i.setType("message/rfc822");
-                i.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-                i.putExtra(Intent.EXTRA_SUBJECT, "Sachi Batein");
-                i.putExtra(Intent.EXTRA_TEXT, "");
+                intent.setType("message/rfc822");
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Sachi Batein");
+                intent.putExtra(Intent.EXTRA_TEXT, "");
                 try {
                     // The chooser is wrapped in a try so that a device with no mail app shows a
                     // toast instead of crashing.
-                    startActivity(Intent.createChooser(i, "Feedback"));
+                    startActivity(Intent.createChooser(intent, "Feedback"));
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(MainActivity.this, "Sachi Batein", Toast.LENGTH_SHORT).show();
                 }
@@ -58,37 +58,37 @@ public class MainActivity extends AppCompatActivity {
         button = findViewById(R.id.bRate);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
-                Intent p = new Intent(Intent.ACTION_VIEW);
-                p.setData(Uri.parse("https://play.google.com/store/apps/details?id=example.studio.sachibatain"));
-                startActivity(p);
+            public void onClick(View v) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=example.studio.sachibatain"));
+                startActivity(intent);
             }
         });
 
         button = findViewById(R.id.bShare);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
 
-                Intent l = new Intent(Intent.ACTION_SEND);
-                l.setType("text/plain");
-                l.putExtra(Intent.EXTRA_SUBJECT, "Sachi Batein");
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Sachi Batein");
                 // The shared text is "Check out " followed by the same store link the rate button
                 // opens.
-                l.putExtra(Intent.EXTRA_TEXT, "Check out " + "https://play.google.com/store/apps/details?id=example.studio.sachibatain");
-                startActivity(Intent.createChooser(l, "Share"));
+                intent.putExtra(Intent.EXTRA_TEXT, "Check out " + "https://play.google.com/store/apps/details?id=example.studio.sachibatain");
+                startActivity(Intent.createChooser(intent, "Share"));
             }
         });
 
         button = findViewById(R.id.bWork);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
-                Intent h = new Intent(Intent.ACTION_VIEW);
-                h.setData(Uri.parse("market://search?q=pub:Example Studio"));
+            public void onClick(View v) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("market://search?q=pub:Example Studio"));
                 try {
-                    startActivity(h);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(MainActivity.this, "Sachi Batein", Toast.LENGTH_SHORT).show();
                 }
