@@ -28,7 +28,7 @@ public class ViewActivity extends AppCompatActivity{
     private TextView pageNo;
     private ImageView detail;
     InterstitialAd mInterstitialAd;
-    String pred = "";
+    String prefix = "";
 
 
     @Override
@@ -65,11 +65,11 @@ public class ViewActivity extends AppCompatActivity{
 
 
         pageNo.setText("Page # " + counter);
-        // Only key 1 sets the p_ prefix. For any other key, pred stays empty and pages are looked
-        // up by the bare number.
+        // Only key 1 sets the p_ prefix. For any other key, prefix stays empty and pages are
+        // looked up by the bare number.
         if (val == 1) {
-            pred = "p_";
-            uri = "@drawable/" + pred + counter;
+            prefix = "p_";
+            uri = "@drawable/" + prefix + counter;
             pageNo.setText("Page # " + counter);
         }
 
@@ -127,7 +127,7 @@ public class ViewActivity extends AppCompatActivity{
      */
     private void showPage(int counter) {
         pageNo.setText("Page # " + counter);
-        String uri = "@drawable/" + pred + counter;
+        String uri = "@drawable/" + prefix + counter;
         int imageResource = getResources().getIdentifier(uri, null, getPackageName());
         Drawable res = ContextCompat.getDrawable(getBaseContext(), imageResource);
         detail.setImageDrawable(res);
